@@ -1,0 +1,61 @@
+package app.jallevio.volc;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import d.q.l_2;
+
+import d.w.d0;
+
+import app.callback.ApiCallback;
+
+import stark.common.apis.stk.ApiStatisticApi;
+import stark.common.apis.stk.KeyType;
+import stark.common.apis.visionai.volc.VolcCommonImgListRetBean;
+
+/**
+ * Handles the enhance response, which carries a list of images; only the first is used and cached.
+ */
+public class EnhancePhotoCallback implements ApiCallback<VolcCommonImgListRetBean> {
+    public final VolcJalleVio volcJalleVio;
+    public final l_2 requestTag;
+    public final ApiCallback callback;
+    public final String cacheKey;
+
+    public EnhancePhotoCallback(VolcJalleVio volcJalleVio, l_2 requestTag, ApiCallback callback, String cacheKey) {
+        this.volcJalleVio = volcJalleVio;
+        this.requestTag = requestTag;
+        this.callback = callback;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void onResult(boolean success, String msg, VolcCommonImgListRetBean retObj) {
+        if (!success) {
+            if (retObj != null) {
+                // A request-limit error forces a key refresh for later calls; this request itself
+                // is not resent.
+                if (volcJalleVio.isReqLimitReached(retObj.code)) {
+                    volcJalleVio.getKeyInfo(requestTag, KeyType.VOLC_ENHANCE_PHOTO, true, null);
+                }
+                // Failure statistics need a response body; a failure without one still reaches the
+                // caller.
+                ApiStatisticApi.instance().apiCall(null, KeyType.VOLC_ENHANCE_PHOTO, false, 0, null);
+            }
+            if (callback != null) {
+                callback.onResult(false, msg, null);
+            }
+        } else {
+            // Only the first base64 in the returned list becomes the result and the cache entry.
+            String base64 = retObj.data.getFirstBase64();
+            d0.P(cacheKey, base64);
+
+            byte[] imgBytes = d0.a(base64);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
+            if (callback != null) {
+                callback.onResult(true, msg, bitmap);
+            }
+            ApiStatisticApi.instance().apiCall(null, KeyType.VOLC_ENHANCE_PHOTO, true, 0, null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.juhe.api;
+
+import java.util.List;
+
+import e.g.c.c.a;
+
+import stark.common.apis.juhe.bean.JhJokeBean;
+
+/**
+ * Captures the generic type List<JhJokeBean> so the list can be parsed with its element type.
+ */
+public class JokeListType extends a<List<JhJokeBean>> {
+
+    /**
+     * The observer argument is not used; construction only fixes the type.
+     */
+    public JokeListType(JokeListObserver observer) {
+        super();
+    }
+}
