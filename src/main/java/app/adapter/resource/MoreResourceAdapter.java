@@ -9,7 +9,7 @@ import feng.xinyikan.pro.R;
 
 import java.util.List;
 
-import lib.api.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.adapter.BaseLoadMoreAdapter;

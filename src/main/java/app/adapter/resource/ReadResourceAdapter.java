@@ -12,7 +12,7 @@ import feng.xinyikan.pro.R;
 
 import java.util.List;
 
-import lib.api.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.adapter.BaseLoadMoreAdapter;
@@ -47,7 +47,7 @@ public class ReadResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Re
                 if (success) {
                     callback.onLoadedData(success, list);
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });

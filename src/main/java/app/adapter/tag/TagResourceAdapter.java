@@ -10,7 +10,7 @@ import feng.xinyikan.pro.R;
 
 import java.util.List;
 
-import lib.api.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.adapter.BaseLoadMoreAdapter;
@@ -39,12 +39,13 @@ public class TagResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Tag
             @Override
             public void onResult(boolean success, String msg, Object data) {
                 List<StkResourceBean> list = (List<StkResourceBean>) data;
-                // On failure only a toast is shown and the callback is never called, so the
-                // load-more state is not told the request ended.
+                // On failure a toast is shown and the callback is told too, so the load-more
+                // state and the reload view learn that the request ended.
                 if (success) {
                     callback.onLoadedData(success, list);
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
+                    callback.onLoadedData(false, null);
                 }
             }
         });

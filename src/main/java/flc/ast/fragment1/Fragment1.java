@@ -21,7 +21,7 @@ import flc.ast.fragment3.MoreActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.api.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseNoModelFragment;
@@ -89,7 +89,7 @@ public class Fragment1 extends BaseNoModelFragment<HomeFragmentBinding> {
                 if (success) {
                     mStkTagBeans = list;
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class Fragment1 extends BaseNoModelFragment<HomeFragmentBinding> {
                         mDataBinding.tvTitle2.setText(list.get(1).getName());
                     }
                 } else {
-                    ToastUtils.d(msg);
+                    ToastUtils.showShort(msg);
                 }
 
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import e.e.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.tag.TagResourceAdapter;
 
@@ -68,7 +68,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == mAdapter) {
             BaseWebviewActivity.open(getContext(), mAdapter.getItem(position).getRead_url(), mAdapter.getItem(position).getTag_name());
         }

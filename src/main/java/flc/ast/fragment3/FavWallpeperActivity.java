@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import e.e.a.c.a.j_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.resource.WallpaperAdapter;
 
@@ -98,7 +98,7 @@ public class FavWallpeperActivity extends BaseAc<ActivityFavWallpeperBinding> {
                     mDataBinding.tvEdit.setText(isEdit ? "取消" : "编辑");
                     mAdapter.editMode = isEdit;
                 } else {
-                    ToastUtils.d("没有收藏的数据");
+                    ToastUtils.showShort("没有收藏的数据");
                 }
                 break;
             case R.id.tvAllSel:
@@ -138,7 +138,7 @@ public class FavWallpeperActivity extends BaseAc<ActivityFavWallpeperBinding> {
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == mAdapter) {
             WallpaperDetailActivity.open(this, mAdapter.getItem(position).getUrl());
         }

@@ -10,8 +10,8 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
-import e.c.a.b;
-import e.e.a.c.a.j_2;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.resource.ReadResourceAdapter;
 
@@ -54,7 +54,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
                 // used wherever the icon is set.
                 mDataBinding.ivFav2.setImageResource(urls.contains(mUrl) ? R.drawable.aaysc : R.drawable.aasc);
                 datas.get(0).setSelected(true);
-                b.d(mContext).e(mUrl).A(mDataBinding.ivImage);
+                Glide.with(mContext).load(mUrl).into(mDataBinding.ivImage);
             }
         }
     };
@@ -107,10 +107,10 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
                     if (urls.contains(mUrl)) {
                         urls.remove(mUrl);
                         mDataBinding.ivFav2.setImageResource(R.drawable.aasc);
-                        ToastUtils.d("已移除收藏列表");
+                        ToastUtils.showShort("已移除收藏列表");
                     } else {
                         urls.add(mUrl);
-                        ToastUtils.d("已添加至收藏列表");
+                        ToastUtils.showShort("已添加至收藏列表");
                         mDataBinding.ivFav2.setImageResource(R.drawable.aaysc);
                     }
                     SPUtil.putStringList(mContext, "favUrls", urls);
@@ -152,19 +152,19 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
                     @Override
                     public void onComplete(Uri uri) {
                         dismissDialog();
-                        ToastUtils.d("下载成功");
+                        ToastUtils.showShort("下载成功");
                     }
 
                     @Override
                     public void onFail(FailCause cause) {
                         dismissDialog();
-                        ToastUtils.d("下载失败");
+                        ToastUtils.showShort("下载失败");
                     }
                 });
     }
 
     @Override
-    public void onItemClickCallback(j_2<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (adapter == mAdapter) {
             // Clears the previous selection before marking the new one; both rows are redrawn.
             mAdapter.getItem(mCurPosition).setSelected(false);
@@ -172,7 +172,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
             mAdapter.getItem(position).setSelected(true);
             mAdapter.notifyItemChanged(position);
             mCurPosition = position;
-            b.d(mContext).e(mAdapter.getData().get(position).getRead_url()).A(mDataBinding.ivImage);
+            Glide.with(mContext).load(mAdapter.getData().get(position).getRead_url()).into(mDataBinding.ivImage);
 
             ArrayList<String> urls = SPUtil.getStringList(mContext, "favUrls");
             if (urls == null) urls = new ArrayList<>();

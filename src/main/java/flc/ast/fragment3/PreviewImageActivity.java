@@ -3,7 +3,7 @@ package flc.ast.fragment3;
 import android.app.Activity;
 import android.content.Intent;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.ActivityPreviewImageBinding;
 
@@ -32,7 +32,7 @@ public class PreviewImageActivity extends BaseAc<ActivityPreviewImageBinding> {
     public void initData() {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.eventContainer);
         // The image is loaded straight from the extra; nothing is stored or changed.
-        b.d(mContext).e(getIntent().getStringExtra("path")).A(mDataBinding.ivImage);
+        Glide.with(mContext).load(getIntent().getStringExtra("path")).into(mDataBinding.ivImage);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
-import e.c.a.b;
+import com.bumptech.glide.Glide;
 
 import flc.ast.databinding.ActivityWallpaperDetailBinding;
 
@@ -45,7 +45,7 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
     public void initData() {
         // A null extra disables favorite, download and preview, since each checks mUrl first.
         mUrl = getIntent().getStringExtra("path");
-        b.d(mContext).e(mUrl).A(mDataBinding.ivImage);
+        Glide.with(mContext).load(mUrl).into(mDataBinding.ivImage);
     }
 
     @Override
@@ -63,11 +63,11 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     if (urls.contains(mUrl)) {
                         urls.remove(mUrl);
                         mDataBinding.ivFav2.setImageResource(R.drawable.aasc);
-                        ToastUtils.d("已移除收藏列表");
+                        ToastUtils.showShort("已移除收藏列表");
                     } else {
                         urls.add(mUrl);
                         isFav = 0;
-                        ToastUtils.d("已添加至收藏列表");
+                        ToastUtils.showShort("已添加至收藏列表");
                         mDataBinding.ivFav2.setImageResource(R.drawable.aaysc);
                     }
                     // -1 (RESULT_OK) after a removal makes the favorites list reload
@@ -113,13 +113,13 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                     @Override
                     public void onComplete(Uri uri) {
                         dismissDialog();
-                        ToastUtils.d("下载成功");
+                        ToastUtils.showShort("下载成功");
                     }
 
                     @Override
                     public void onFail(FailCause cause) {
                         dismissDialog();
-                        ToastUtils.d("下载失败");
+                        ToastUtils.showShort("下载失败");
                     }
                 });
     }
