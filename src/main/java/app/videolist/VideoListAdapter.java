@@ -18,8 +18,8 @@ import stark.vlist.gsy.VListJzvdStd;
 public class VideoListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBinding> {
 
     /**
-     * This holds the player of the row bound most recently. Every convert call overwrites it, and
-     * the callbacks and click listener below read this field rather than a per-row local.
+     * This holds the player of the row bound most recently. Every convert call overwrites it; the
+     * callbacks and click listener below read the row's own player.
      */
     public VListJzvdStd videoPlayer;
     /**
@@ -40,7 +40,7 @@ public class VideoListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListB
         // the play tag, it marks which row is playing.
         int position = holder.getAdapterPosition();
 
-        videoPlayer = holder.getDataBinding().videoPlayer;
+        VListJzvdStd videoPlayer = this.videoPlayer = holder.getDataBinding().videoPlayer;
 
         // Touch gestures are off in the list, and the video is not cached while it plays. Rotation
         // and landscape lock only apply once the player is fullscreen.

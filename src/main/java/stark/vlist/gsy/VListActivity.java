@@ -15,9 +15,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import e.e.a.c.a.n.f_2;
-import e.h.a.b;
-import e.l.a.c_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.hjq.bar.OnTitleBarListener;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.List;
 
@@ -51,12 +51,12 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         mViewModel.mLiveData.observe(this, new Observer() {
             @Override
             public void onChanged(Object data) {
-                // A null result counts as a failed load: the refresh spinner stops, k() is called
-                // on the load-more module and a toast is shown. The list stays as it was.
+                // A null result counts as a failed load: the refresh spinner stops, the load-more
+                // module is marked failed and a toast is shown. The list stays as it was.
                 List videoListBean = (List) data;
                 if (videoListBean == null) {
                     mDataBinding.refreshLayout.setRefreshing(false);
-                    mAdapter.getLoadMoreModule().k();
+                    mAdapter.getLoadMoreModule().loadMoreFail();
                     Toast.makeText(mContext, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -69,11 +69,11 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 }
                 mDataBinding.refreshLayout.setRefreshing(false);
                 // A page shorter than mPageSize (for example 12 of 20) is treated as the last page
-                // and reported with j(). A full page is reported with i().
+                // and reported with loadMoreEnd(). A full page is reported with loadMoreComplete().
                 if (videoListBean.size() < mPageSize) {
-                    mAdapter.getLoadMoreModule().j();
+                    mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    mAdapter.getLoadMoreModule().i();
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -81,14 +81,16 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         mDataBinding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                mPage = 1;
+                mViewModel.getVideoList(mPage, mPageSize);
             }
         });
 
-        mAdapter.getLoadMoreModule().i = false;
-        mAdapter.getLoadMoreModule().b_3 = new f_2() {
+        mAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        mAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mAdapter.getLoadMoreModule().m(true);
+                mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 int size = mAdapter.getData().size();
                 // The next page is requested only if every page so far was full. With mPageSize 20
                 // and mPage 2, at least 40 items are needed before page 3 is requested. Otherwise
@@ -99,8 +101,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 }
                 Log.e("TAG", "   onLoadMore: " + mPage);
             }
-        };
-        mAdapter.getLoadMoreModule().m(true);
+        });
+        mAdapter.getLoadMoreModule().setEnableLoadMore(true);
     }
 
     /**
@@ -115,9 +117,10 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         recyclerView.setLayoutManager(linearLayoutManager);
         // mAdapter is assigned only here, and initData dereferences it.
         recyclerView.setAdapter(mAdapter = new VideoListAdapter());
+        initGSYVideo();
 
-        mDataBinding.titleBar.d.setTextColor(Color.WHITE);
-        mDataBinding.titleBar.b(new b() {
+        mDataBinding.titleBar.getTitleView().setTextColor(Color.WHITE);
+        mDataBinding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View view) {
             }
@@ -152,16 +155,16 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
     public void onPause() {
         super.onPause();
         // listener() can return null, so it is checked before each use.
-        if (c_2.c().listener() != null) {
-            c_2.c().listener().onVideoPause();
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (c_2.c().listener() != null) {
-            c_2.c().listener().onVideoResume(false);
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume(false);
         }
 
     }
@@ -178,23 +181,23 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
 
                 // A negative position means nothing is tracked as playing.
-                if (c_2.c().l >= 0) {
-                    int currentPlayPosition = c_2.c().l;
+                if (GSYVideoManager.instance().getPlayPosition() >= 0) {
+                    int currentPlayPosition = GSYVideoManager.instance().getPlayPosition();
                     // Only playback registered under "VListAdapter" is managed by this list.
-                    if (c_2.c().f.equals("VListAdapter")) {
+                    if (GSYVideoManager.instance().getPlayTag().equals("VListAdapter")) {
                         // The playing item has scrolled fully out of view. It is released with
-                        // c_2.d() and rebound so its cell returns to the idle state.
+                        // releaseAllVideos() and rebound so its cell returns to the idle state.
                         if (currentPlayPosition < firstVisiblePosition || currentPlayPosition > lastVisiblePosition) {
                             //如果是小窗口就不需要处理
                             View smallView = ((ViewGroup) CommonUtil.scanForActivity(VListActivity.this)
-                                    .findViewById(android.R.id.content)).findViewById(c_2.s);
+                                    .findViewById(android.R.id.content)).findViewById(GSYVideoManager.SMALL_ID);
                             GSYVideoPlayer smallPlayer = smallView != null ? (GSYVideoPlayer) smallView : null;
                             if (smallPlayer != null) {
                                 // A floating small-window player keeps playing off-screen, so
                                 // nothing is released.
                                 return;
                             }
-                            c_2.d();
+                            GSYVideoManager.releaseAllVideos();
                             mAdapter.notifyItemChanged(currentPlayPosition);
                         }
                     }
@@ -211,8 +214,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
 
     @Override
     public void onBackPressed() {
-        // A true result means c_2 consumed the back press, and the activity stays open.
-        if (c_2.b(this)) {
+        // A true result means GSYVideoManager consumed the back press, and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -221,8 +224,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases through c_2.d() on every destroy, the same call used when the playing item
+        // Releases through releaseAllVideos() on every destroy, the same call used when the playing item
         // scrolls away.
-        c_2.d();
+        GSYVideoManager.releaseAllVideos();
     }
 }

@@ -19,12 +19,9 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import e.c.a.b;
-import e.c.a.j_2;
-import e.c.a.n.w.c.b0;
-import e.c.a.n.w.c.i_2;
-import e.c.a.n.w.c.l_2;
-import e.c.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.event.IEventStat;
@@ -133,20 +130,20 @@ public class VListJzvdStd extends StandardGSYVideoPlayer {
         mCoverOriginUrl = url;
         mDefaultRes = res;
 
-        j_2 requestManager = b.d(getContext().getApplicationContext());
+        RequestManager requestManager = Glide.with(getContext().getApplicationContext());
 
-        e.c.a.r.a apply1 = new g_2().m(b0.d, 1000000L);
+        RequestOptions apply1 = new RequestOptions().frame(1000000L);
 
-        e.c.a.r.a apply2 = apply1.q(l_2.c, new i_2());
+        RequestOptions apply2 = apply1.centerCrop();
 
-        g_2 apply3 = (g_2) apply2.f(res).j(res);
+        RequestOptions apply3 = apply2.error(res).placeholder(res);
 
         synchronized (requestManager) {
-            requestManager.h(apply3);
+            requestManager.setDefaultRequestOptions(apply3);
         }
-        requestManager.b()
-                .B(url)
-                .A(mCoverImage);
+        requestManager.asDrawable()
+                .load(url)
+                .into(mCoverImage);
     }
 
     public void loadCoverImageBy(int res, int defaultRes) {
