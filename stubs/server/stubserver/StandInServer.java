@@ -1,7 +1,8 @@
 /*
  * Stand-in server for the app's remote services (not reachable here), run on 127.0.0.1 by the tests
  * and the start command. This file: the server itself and the content service (child tags, child
- * tags with resources, paged tag resources from content.json, PNG images from img/, read pages).
+ * tags with resources, paged tag resources from content.json, PNG images from img/, read pages);
+ * JuheStandIn answers the Juhe paths.
  */
 package stubserver;
 
@@ -60,6 +61,7 @@ public class StandInServer {
             server.createContext("/resource/", StandInServer::content);
             server.createContext("/img/", StandInServer::image);
             server.createContext("/read/", StandInServer::page);
+            server.createContext("/", JuheStandIn::handle);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r);
                 t.setDaemon(true);

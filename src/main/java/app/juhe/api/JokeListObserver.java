@@ -1,6 +1,6 @@
 package app.juhe.api;
 
-import e.b.a.d.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.apis.juhe.bean.JhJokeBean;
 import stark.common.basic.retrofit.BaseApi;
 
-import app.juhe.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 /**
  * Observer for joke lists, which arrive nested inside the result object instead of as the result
@@ -40,11 +40,11 @@ public class JokeListObserver implements BaseApi.IObserverCallback {
                     Object result = comRetBean.getResult();
                     if (result != null) {
                         // The joke list sits under the "data" array of the result object
-                        String jsonStr = k_2.d(result);
+                        String jsonStr = GsonUtils.toJson(result);
                         try {
                             JSONObject jsonObject = new JSONObject(jsonStr);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            resultList = (List<JhJokeBean>) k_2.b(jsonArray.toString(),
+                            resultList = (List<JhJokeBean>) GsonUtils.fromJson(jsonArray.toString(),
                                     new JokeListType(this).getType());
                         } catch (Exception e) {
                             e.printStackTrace();

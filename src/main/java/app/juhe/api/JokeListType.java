@@ -2,14 +2,14 @@ package app.juhe.api;
 
 import java.util.List;
 
-import e.g.c.c.a;
+import com.google.gson.reflect.TypeToken;
 
 import stark.common.apis.juhe.bean.JhJokeBean;
 
 /**
  * Captures the generic type List<JhJokeBean> so the list can be parsed with its element type.
  */
-public class JokeListType extends a<List<JhJokeBean>> {
+public class JokeListType extends TypeToken<List<JhJokeBean>> {
 
     /**
      * The observer argument is not used; construction only fixes the type.

@@ -2,9 +2,9 @@ package app.juhe.api;
 
 import android.text.TextUtils;
 
-import d.q.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import e.b.a.d.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import stark.common.apis.juhe.bean.JhZodiacPairBean;
 import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.BaseApiSub;
 
-import app.juhe.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 /**
  * Static façade over one shared JuheService; every query posts a form with its own service key and
@@ -60,7 +60,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
     @Override
     public JuheService createApiService() {
         return initRetrofit("https://apis.juhe.cn/")
-                .b(JuheService.class);
+                .create(JuheService.class);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         return null;
     }
 
-    public static void queryZodiacInfo(l_2 tag, String keyword, ApiCallback<JhZodiacInfoBean> callback) {
+    public static void queryZodiacInfo(LifecycleOwner tag, String keyword, ApiCallback<JhZodiacInfoBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_ZODIAC_INFO_KEY");
         formBody.add("keyword", keyword);
@@ -82,7 +82,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryZodiacPair(l_2 tag, String men, String women, ApiCallback<JhZodiacPairBean> callback) {
+    public static void queryZodiacPair(LifecycleOwner tag, String men, String women, ApiCallback<JhZodiacPairBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_ZODIAC_PAIR_KEY");
         formBody.add("men", men);
@@ -95,7 +95,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryGnyj(l_2 tag, ApiCallback<List<JhGnyjBean>> callback) {
+    public static void queryGnyj(LifecycleOwner tag, ApiCallback<List<JhGnyjBean>> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_GNYJ_KEY");
         BaseApi.handleObservable(tag, instance.getApiService().getGnyj(formBody.build()), new BaseApi.IObserverCallback() {
@@ -106,7 +106,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryJtwzdm(l_2 tag, String code, ApiCallback<JhJtwzdmQueryBean> callback) {
+    public static void queryJtwzdm(LifecycleOwner tag, String code, ApiCallback<JhJtwzdmQueryBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_JTWZDM_KEY");
         formBody.add("code", code);
@@ -118,7 +118,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryFootballGames(l_2 tag, String type, ApiCallback<JhFootballGamesBean> callback) {
+    public static void queryFootballGames(LifecycleOwner tag, String type, ApiCallback<JhFootballGamesBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_FOOTBALL_KEY");
         formBody.add("type", type);
@@ -134,7 +134,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
      * Returns only the converted string instead of the whole bean, so this method does not use
      * dispatchComRet.
      */
-    public static void convertChars(l_2 tag, int type, String text, ApiCallback<String> callback) {
+    public static void convertChars(LifecycleOwner tag, int type, String text, ApiCallback<String> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_CHAR_CONVERT_KEY");
         // The int type is sent as its decimal text, e.g. 2 becomes "2".
@@ -155,7 +155,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryFootballRank(l_2 tag, String type, ApiCallback<JhFootballGamesRankBean> callback) {
+    public static void queryFootballRank(LifecycleOwner tag, String type, ApiCallback<JhFootballGamesRankBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_FOOTBALL_KEY");
         formBody.add("type", type);
@@ -167,7 +167,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryBestStature(l_2 tag, float height, ApiCallback<JhBestStatureBean> callback) {
+    public static void queryBestStature(LifecycleOwner tag, float height, ApiCallback<JhBestStatureBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_STATURE_KEY");
         // Float concatenation produces text such as "170.0" for 170f; the service receives that
@@ -181,7 +181,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryBirthEight(l_2 tag, int year, int month, int day, int hour,
+    public static void queryBirthEight(LifecycleOwner tag, int year, int month, int day, int hour,
                                        ApiCallback<JhBirthEightBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_BIRTH_EIGHT_KEY");
@@ -197,7 +197,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryBirthFlower(l_2 tag, int month, int day, ApiCallback<JhBirthFlowerBean> callback) {
+    public static void queryBirthFlower(LifecycleOwner tag, int month, int day, ApiCallback<JhBirthFlowerBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_BIRTH_FLOWER_KEY");
         // Month and day are joined without zero padding, e.g. 3 and 7 become "3-7".
@@ -210,7 +210,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryBirthdayBook(l_2 tag, String keyword, ApiCallback<JhBirthdayBook> callback) {
+    public static void queryBirthdayBook(LifecycleOwner tag, String keyword, ApiCallback<JhBirthdayBook> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_BIRTHDAY_BOOK_KEY");
         formBody.add("keyword", keyword);
@@ -222,7 +222,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryCalendarTimeInfo(l_2 tag, String date, ApiCallback<List<JhCalendarTimeInfoBean>> callback) {
+    public static void queryCalendarTimeInfo(LifecycleOwner tag, String date, ApiCallback<List<JhCalendarTimeInfoBean>> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_CALENDAR_KEY");
         formBody.add("date", date);
@@ -234,7 +234,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryWeather(l_2 tag, String city, ApiCallback<JhWeather> callback) {
+    public static void queryWeather(LifecycleOwner tag, String city, ApiCallback<JhWeather> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_WEATHER_KEY");
         formBody.add("city", city);
@@ -246,7 +246,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryConstInfo(l_2 tag, String keyword, ApiCallback<JhConstInfoBean> callback) {
+    public static void queryConstInfo(LifecycleOwner tag, String keyword, ApiCallback<JhConstInfoBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_CONST_INFO_KEY");
         formBody.add("keyword", keyword);
@@ -262,11 +262,11 @@ public class JuheApi extends BaseApiSub<JuheService> {
      * Month, today, tomorrow, week and year all share queryConstByType; only the time word and the
      * bean class differ.
      */
-    public static void queryConstMonth(l_2 tag, String type, ApiCallback<JhConstMonthBean> callback) {
+    public static void queryConstMonth(LifecycleOwner tag, String type, ApiCallback<JhConstMonthBean> callback) {
         queryConstByType(tag, type, "month", JhConstMonthBean.class, callback);
     }
 
-    public static void queryConstPair(l_2 tag, String men, String women, ApiCallback<JhConstPairBean> callback) {
+    public static void queryConstPair(LifecycleOwner tag, String men, String women, ApiCallback<JhConstPairBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_CONST_PAIR_KEY");
         formBody.add("men", men);
@@ -279,27 +279,27 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryConstToday(l_2 tag, String type, ApiCallback<JhConstTodayBean> callback) {
+    public static void queryConstToday(LifecycleOwner tag, String type, ApiCallback<JhConstTodayBean> callback) {
         queryConstByType(tag, type, "today", JhConstTodayBean.class, callback);
     }
 
     /**
      * Tomorrow reuses the today bean because both responses share one shape.
      */
-    public static void queryConstTomorrow(l_2 tag, String type, ApiCallback<JhConstTodayBean> callback) {
+    public static void queryConstTomorrow(LifecycleOwner tag, String type, ApiCallback<JhConstTodayBean> callback) {
         queryConstByType(tag, type, "tomorrow", JhConstTodayBean.class, callback);
     }
 
-    public static void queryConstWeek(l_2 tag, String type, ApiCallback<JhConstWeekBean> callback) {
+    public static void queryConstWeek(LifecycleOwner tag, String type, ApiCallback<JhConstWeekBean> callback) {
         queryConstByType(tag, type, "week", JhConstWeekBean.class, callback);
     }
 
-    public static void queryConstYear(l_2 tag, String type, ApiCallback<JhConstYearBean> callback) {
+    public static void queryConstYear(LifecycleOwner tag, String type, ApiCallback<JhConstYearBean> callback) {
         queryConstByType(tag, type, "year", JhConstYearBean.class, callback);
     }
 
     // The response arrives as a raw JSON string and is parsed into the requested bean class
-    public static <T extends JhRetBean> void queryConstByType(l_2 tag, String type, String
+    public static <T extends JhRetBean> void queryConstByType(LifecycleOwner tag, String type, String
             time, final Class<T> clazz, ApiCallback<T> callback) {
         // Unlike the form-based queries, this call passes key, type and time as separate arguments
         // and receives a raw JSON string.
@@ -316,7 +316,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
                     } else {
                         // If the JSON cannot be parsed into clazz and a null comes back, the next
                         // line throws, so the body must match the requested bean.
-                        T retBean = k_2.a(jsonStr, clazz);
+                        T retBean = GsonUtils.fromJson(jsonStr, clazz);
                         // A non-zero error_code turns an HTTP success into a failure, passing the
                         // server's reason to the caller with null data.
                         if (retBean.getError_code() != 0) {
@@ -330,7 +330,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryDreamCategory(l_2 tag, String fid, ApiCallback<List<JhDreamCategoryBean>> callback) {
+    public static void queryDreamCategory(LifecycleOwner tag, String fid, ApiCallback<List<JhDreamCategoryBean>> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_DREAM_KEY");
         // fid is optional; when null or empty the parameter is omitted entirely rather than sent
@@ -346,7 +346,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryDreamDetail(l_2 tag, String q, String cid, boolean full,
+    public static void queryDreamDetail(LifecycleOwner tag, String q, String cid, boolean full,
                                         ApiCallback<List<JhDreamDetailBean>> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_DREAM_KEY");
@@ -365,7 +365,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryIpAddress(l_2 tag, String ip, ApiCallback<JhIpAddrBean> callback) {
+    public static void queryIpAddress(LifecycleOwner tag, String ip, ApiCallback<JhIpAddrBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_IP_KEY");
         formBody.add("ip", ip);
@@ -379,7 +379,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryNewDetail(l_2 tag, String uniquekey, ApiCallback<JhNewDetailBean> callback) {
+    public static void queryNewDetail(LifecycleOwner tag, String uniquekey, ApiCallback<JhNewDetailBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_NEWS_KEY");
         formBody.add("uniquekey", uniquekey);
@@ -391,7 +391,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryNewsList(l_2 tag, String type, int page, int pageSize,
+    public static void queryNewsList(LifecycleOwner tag, String type, int page, int pageSize,
                                      ApiCallback<JhNewsListBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_NEWS_KEY");
@@ -408,7 +408,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryCalendar(l_2 tag, String date, ApiCallback<JhCalendarBean> callback) {
+    public static void queryCalendar(LifecycleOwner tag, String date, ApiCallback<JhCalendarBean> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_CALENDAR_KEY");
         formBody.add("date", date);
@@ -420,7 +420,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryWeatherCities(l_2 tag, ApiCallback<List<JhWeatherCity>> callback) {
+    public static void queryWeatherCities(LifecycleOwner tag, ApiCallback<List<JhWeatherCity>> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_WEATHER_KEY");
         BaseApi.handleObservable(tag, instance.getApiService().getWeatherCities(formBody.build()), new BaseApi.IObserverCallback() {
@@ -431,7 +431,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
         });
     }
 
-    public static void queryWeatherLivingIndex(l_2 tag, String city,
+    public static void queryWeatherLivingIndex(LifecycleOwner tag, String city,
                                                ApiCallback<JhWeatherLivingIndex> callback) {
         FormBody.Builder formBody = new FormBody.Builder();
         formBody.add("key", "YOUR_JUHE_WEATHER_KEY");

@@ -3,7 +3,7 @@ package app.juhe.api;
 import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.basic.retrofit.BaseApi;
 
-import app.juhe.callback.ApiCallback;
+import app.callback.ApiCallback;
 
 /**
  * Reusable observer that routes a JhComRet1Bean response through JuheApi.dispatchComRet1.
