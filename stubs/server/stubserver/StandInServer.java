@@ -2,7 +2,7 @@
  * Stand-in server for the app's remote services (not reachable here), run on 127.0.0.1 by the tests
  * and the start command. This file: the server itself and the content service (child tags, child
  * tags with resources, paged tag resources from content.json, PNG images from img/, read pages);
- * JuheStandIn answers the Juhe paths.
+ * JuheStandIn answers the Juhe paths, VolcStandIn the Volc, key and statistics ones.
  */
 package stubserver;
 
@@ -61,7 +61,16 @@ public class StandInServer {
             server.createContext("/resource/", StandInServer::content);
             server.createContext("/img/", StandInServer::image);
             server.createContext("/read/", StandInServer::page);
-            server.createContext("/", JuheStandIn::handle);
+            server.createContext("/key/get", VolcStandIn::key);
+            server.createContext("/api/statistic", VolcStandIn::statistic);
+            server.createContext("/", ex -> {
+                String query = ex.getRequestURI().getRawQuery();
+                if (query != null && query.startsWith("Action=")) {
+                    VolcStandIn.handle(ex);
+                } else {
+                    JuheStandIn.handle(ex);
+                }
+            });
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r);
                 t.setDaemon(true);

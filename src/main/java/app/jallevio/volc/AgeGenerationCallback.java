@@ -3,9 +3,10 @@ package app.jallevio.volc;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import d.q.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.w.d0;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import app.callback.ApiCallback;
 
@@ -19,11 +20,11 @@ import stark.common.apis.visionai.volc.VolcCommonImgListRetBean;
  */
 public class AgeGenerationCallback implements ApiCallback<VolcCommonImgListRetBean> {
     public final VolcJalleVio volcJalleVio;
-    public final l_2 requestTag;
+    public final LifecycleOwner requestTag;
     public final ApiCallback callback;
     public final String cacheKey;
 
-    public AgeGenerationCallback(VolcJalleVio volcJalleVio, l_2 requestTag, ApiCallback callback, String cacheKey) {
+    public AgeGenerationCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
         this.volcJalleVio = volcJalleVio;
         this.requestTag = requestTag;
         this.callback = callback;
@@ -49,9 +50,9 @@ public class AgeGenerationCallback implements ApiCallback<VolcCommonImgListRetBe
         } else {
             // The result is the first base64 entry; any further images in the list are ignored.
             String base64 = retObj.data.getFirstBase64();
-            d0.P(cacheKey, base64);
+            CacheDiskStaticUtils.put(cacheKey, base64);
 
-            byte[] imgBytes = d0.a(base64);
+            byte[] imgBytes = EncodeUtils.base64Decode(base64);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
             if (callback != null) {
                 callback.onResult(true, msg, bitmap);

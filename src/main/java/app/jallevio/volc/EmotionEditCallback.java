@@ -3,9 +3,10 @@ package app.jallevio.volc;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import d.q.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.w.d0;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import app.callback.ApiCallback;
 
@@ -19,11 +20,11 @@ import stark.common.apis.visionai.volc.VolcCommonImgRetBean;
  */
 public class EmotionEditCallback implements ApiCallback<VolcCommonImgRetBean> {
     public final VolcJalleVio volcJalleVio;
-    public final l_2 requestTag;
+    public final LifecycleOwner requestTag;
     public final ApiCallback callback;
     public final String cacheKey;
 
-    public EmotionEditCallback(VolcJalleVio volcJalleVio, l_2 requestTag, ApiCallback callback, String cacheKey) {
+    public EmotionEditCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
         this.volcJalleVio = volcJalleVio;
         this.requestTag = requestTag;
         this.callback = callback;
@@ -50,9 +51,9 @@ public class EmotionEditCallback implements ApiCallback<VolcCommonImgRetBean> {
             String base64 = retObj.data.image;
             // Stored before decoding, so the cache holds the service's base64 even if it fails to
             // decode into a bitmap.
-            d0.P(cacheKey, base64);
+            CacheDiskStaticUtils.put(cacheKey, base64);
 
-            byte[] imgBytes = d0.a(base64);
+            byte[] imgBytes = EncodeUtils.base64Decode(base64);
             Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
             if (callback != null) {
                 callback.onResult(true, msg, bitmap);

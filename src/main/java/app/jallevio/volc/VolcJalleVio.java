@@ -5,9 +5,10 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.util.Log;
 
-import d.q.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.w.d0;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 
 import java.util.Map;
 
@@ -62,7 +63,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void f3DGameCartoon(l_2 requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
+    public void f3DGameCartoon(LifecycleOwner requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
         // The false flag asks for the current key; the callbacks pass true only after a
         // request-limit error.
         getKeyInfo(requestTag, KeyType.VOLC_3D_GAME_CARTOON, false, new ApiCallback<KmKeyInfo>() {
@@ -82,12 +83,12 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 // The key embeds the whole base64 input, so its length grows with the image; the
                 // emotion, age and style operations hash theirs instead.
                 String cacheKey = "f3DGameCartoon:" + imgBase64;
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 // An empty or missing cache entry counts as a miss and falls through to the
                 // network call.
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "f3DGameCartoon: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         // A cache hit is reported as success without recording an API call
@@ -110,7 +111,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void facePretty(l_2 requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
+    public void facePretty(LifecycleOwner requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_FACE_PRETTY, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -122,10 +123,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 }
                 apiClient.setCredentials(keyInfo.api_key, keyInfo.api_secret);
                 String cacheKey = "facePretty:" + imgBase64;
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "facePretty: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -142,7 +143,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void enhancePhoto(l_2 requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
+    public void enhancePhoto(LifecycleOwner requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_ENHANCE_PHOTO, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -154,10 +155,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 }
                 apiClient.setCredentials(keyInfo.api_key, keyInfo.api_secret);
                 String cacheKey = "enhancePhoto:" + imgBase64;
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "enhancePhoto: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -185,7 +186,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void emotionEdit(l_2 requestTag, String imgBase64, EmotionEditType emotionEditType, ApiCallback<Bitmap> callback) {
+    public void emotionEdit(LifecycleOwner requestTag, String imgBase64, EmotionEditType emotionEditType, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_EMOTION_EDIT, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -199,10 +200,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 // The style is part of the key, so the same image edited with a different emotion
                 // gets its own cache entry; the 16-character MD5 keeps the key short.
                 String cacheKey = MD5Utils.strToMd5By16("emotionEdit:" + emotionEditType.name() + imgBase64);
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "emotionEdit: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -224,7 +225,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void repairOldPhoto(l_2 requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
+    public void repairOldPhoto(LifecycleOwner requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_REPAIR_OLD_PHOTO, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -236,10 +237,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 }
                 apiClient.setCredentials(keyInfo.api_key, keyInfo.api_secret);
                 String cacheKey = "repairOldPhoto:" + imgBase64;
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "repairOldPhoto: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -265,7 +266,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void ageGeneration(l_2 requestTag, String imgBase64, int targetAge, ApiCallback<Bitmap> callback) {
+    public void ageGeneration(LifecycleOwner requestTag, String imgBase64, int targetAge, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_AGE_GENERATION, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -279,10 +280,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 // The ':' between age and image keeps keys distinct, e.g. age 1 with data "2..."
                 // versus age 12 with data "...".
                 String cacheKey = MD5Utils.strToMd5By16("ageGeneration:" + targetAge + ":" + imgBase64);
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "ageGeneration: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -310,7 +311,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void eyeClose2Open(l_2 requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
+    public void eyeClose2Open(LifecycleOwner requestTag, String imgBase64, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_EYE_CLOSE2OPEN, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -322,10 +323,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 }
                 apiClient.setCredentials(keyInfo.api_key, keyInfo.api_secret);
                 String cacheKey = "eyeClose2Open:" + imgBase64;
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "eyeClose2Open: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);
@@ -342,7 +343,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
     }
 
     @Override
-    public void imgStyleConversion(l_2 requestTag, String imgBase64, ImgStyleType imgStyleType, ApiCallback<Bitmap> callback) {
+    public void imgStyleConversion(LifecycleOwner requestTag, String imgBase64, ImgStyleType imgStyleType, ApiCallback<Bitmap> callback) {
         getKeyInfo(requestTag, KeyType.VOLC_IMG_STYLE_CONVERSION, false, new ApiCallback<KmKeyInfo>() {
             @Override
             public void onResult(boolean success, String msg, KmKeyInfo keyInfo) {
@@ -354,10 +355,10 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 }
                 apiClient.setCredentials(keyInfo.api_key, keyInfo.api_secret);
                 String cacheKey = MD5Utils.strToMd5By16("imgStyleConversion:" + imgStyleType.name() + imgBase64);
-                String cachedBase64 = d0.B(cacheKey);
+                String cachedBase64 = CacheDiskStaticUtils.getString(cacheKey);
                 if (!TextUtils.isEmpty(cachedBase64)) {
                     Log.i("e", "imgStyleConversion: get from local cache");
-                    byte[] imgBytes = d0.a(cachedBase64);
+                    byte[] imgBytes = EncodeUtils.base64Decode(cachedBase64);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
                     if (callback != null) {
                         callback.onResult(true, "Success", bitmap);

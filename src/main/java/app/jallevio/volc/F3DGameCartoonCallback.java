@@ -1,0 +1,63 @@
+package app.jallevio.volc;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.EncodeUtils;
+
+import app.callback.ApiCallback;
+
+import stark.common.apis.stk.ApiStatisticApi;
+import stark.common.apis.stk.KeyType;
+import stark.common.apis.visionai.volc.VolcCommonImgRetBean;
+
+/**
+ * Handles the 3D game cartoon response: caches the single returned image and reports it as a
+ * Bitmap.
+ */
+public class F3DGameCartoonCallback implements ApiCallback<VolcCommonImgRetBean> {
+    public final VolcJalleVio volcJalleVio;
+    public final LifecycleOwner requestTag;
+    public final ApiCallback callback;
+    public final String cacheKey;
+
+    public F3DGameCartoonCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
+        this.volcJalleVio = volcJalleVio;
+        this.requestTag = requestTag;
+        this.callback = callback;
+        this.cacheKey = cacheKey;
+    }
+
+    @Override
+    public void onResult(boolean success, String msg, VolcCommonImgRetBean retObj) {
+        if (!success) {
+            if (retObj != null) {
+                // Only the request-limit code forces a new key; other errors keep the current one.
+                if (volcJalleVio.isReqLimitReached(retObj.code)) {
+                    volcJalleVio.getKeyInfo(requestTag, KeyType.VOLC_3D_GAME_CARTOON, true, null);
+                }
+                // Counted only with a response body present; a failure without one still reaches
+                // the caller with a null image.
+                ApiStatisticApi.instance().apiCall(null, KeyType.VOLC_3D_GAME_CARTOON, false, 0, null);
+            }
+            if (callback != null) {
+                callback.onResult(false, msg, null);
+            }
+        } else {
+            String base64 = retObj.data.image;
+            // Cached before decoding, so a later cache hit returns the same base64 this response
+            // carried.
+            CacheDiskStaticUtils.put(cacheKey, base64);
+
+            byte[] imgBytes = EncodeUtils.base64Decode(base64);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length);
+            if (callback != null) {
+                callback.onResult(true, msg, bitmap);
+            }
+            ApiStatisticApi.instance().apiCall(null, KeyType.VOLC_3D_GAME_CARTOON, true, 0, null);
+        }
+    }
+}
