@@ -36,7 +36,7 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     @Override
-    protected void onClickCallback(View v) {
+    public void onClickCallback(View v) {
         for (int i = 0; i < mTabs.length; i++) {
             if (mTabs[i] == v) showTab(i);
         }
