@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Juhe data services (not reachable here), part of StandInServer: each path that
  * JuheService calls checks the key and its required fields and answers with a result built from
- * the request. A missing key gives error_code 10001, a missing field 20001.
+ * the request. A missing key gives error_code 10001, a missing field 20001, no result 20002 and a
+ * field it cannot read (a date such as 2025/3/9, a number) 20003.
  */
 package stubserver;
 
@@ -27,6 +28,14 @@ class JuheStandIn {
     /** Simplified and traditional forms of the characters the conversion knows. */
     private static final String SIMPLE = "国学爱东车马门语书说话时会个们来过还开发见长电";
     private static final String TRADITIONAL = "國學愛東車馬門語書說話時會個們來過還開發見長電";
+
+    /** The address ranges the IP lookup knows: first, last, country, province, city and ISP. */
+    private static final String[][] IP_RANGES = {
+            {"1.0.1.0", "1.0.3.255", "中国", "福建", "福州", "电信"},
+            {"8.8.8.0", "8.8.8.255", "美国", "加利福尼亚", "山景城", "谷歌"},
+            {"114.114.112.0", "114.114.119.255", "中国", "江苏", "南京", "电信"},
+            {"127.0.0.0", "127.255.255.255", "中国", "本机", "本机", "本机"},
+            {"202.96.128.0", "202.96.191.255", "中国", "广东", "广州", "电信"}};
 
     private static class Api {
         final int style;
@@ -76,6 +85,23 @@ class JuheStandIn {
             out.append(i >= 0 ? to.charAt(i) : c);
         }
         return out.toString();
+    }
+
+    private static long ipNumber(String ip) {
+        long n = 0;
+        for (String part : ip.split("\\.")) n = n * 256 + Integer.parseInt(part);
+        return n;
+    }
+
+    /** The range of IP_RANGES that holds ip, or null (not found) for any other address. */
+    private static Object ipAddress(String ip) {
+        if (!ip.matches("(\\d{1,3}\\.){3}\\d{1,3}")) return null;
+        for (String[] range : IP_RANGES) {
+            if (ipNumber(ip) >= ipNumber(range[0]) && ipNumber(ip) <= ipNumber(range[1])) {
+                return m("Country", range[2], "Province", range[3], "City", range[4], "Isp", range[5]);
+            }
+        }
+        return null;
     }
 
     private static Object pair(Map<String, String> p) {
@@ -130,7 +156,7 @@ class JuheStandIn {
         });
         api("/birthEight/query", COM, "year,month,day,hour", p -> m("bazi", ganzhi(Integer.parseInt(p.get("year"))) + "年 "
                 + p.get("month") + "月 " + p.get("day") + "日 " + BRANCHES[(Integer.parseInt(p.get("hour")) + 1) / 2 % 12] + "时",
-                "wuxing", "金木水火土".charAt(Math.floorMod(Integer.parseInt(p.get("year")) - 4, 10) / 2) + ""));
+                "wuxing", "木火土金水".charAt(Math.floorMod(Integer.parseInt(p.get("year")) - 4, 10) / 2) + ""));
         api("/fapig/birthday_flower/query", COM, "keyword", p -> m("day", p.get("keyword"),
                 "flower", new String[]{"玫瑰", "百合", "雏菊", "郁金香"}[pick(p.get("keyword"), 4)], "language", "爱与希望"));
         api("/fapig/birthday_book/query", COM, "keyword", p -> m("day", p.get("keyword"), "title", p.get("keyword") + "生日书",
@@ -179,9 +205,7 @@ class JuheStandIn {
         });
         api("/dream/query", COM, "q", p -> List.of(m("id", "1", "title", "梦见" + p.get("q"), "des", "梦见" + p.get("q") + "，预示好运",
                 "list", "1".equals(p.get("full")) ? List.of("梦见" + p.get("q") + "，预示好运将至") : null)));
-        api("/ip/ipNew", RET1, "ip", p -> p.get("ip").matches("(\\d{1,3}\\.){3}\\d{1,3}")
-                ? m("Country", "中国", "Province", p.get("ip").startsWith("127.") ? "本机" : "北京", "City", p.get("ip").startsWith("127.") ? "本机" : "北京", "Isp", "电信")
-                : null);
+        api("/ip/ipNew", RET1, "ip", p -> ipAddress(p.get("ip")));
         api("/toutiao/index", COM, "", p -> {
             int page = Integer.parseInt(p.getOrDefault("page", "1")), size = Integer.parseInt(p.getOrDefault("page_size", "30"));
             List<Object> data = new ArrayList<>();
@@ -216,9 +240,14 @@ class JuheStandIn {
                     reason = "缺少参数" + field;
                 }
             }
-            if (code == 0 && (result = api.result.apply(params)) == null) {
-                code = 20002;
-                reason = "查询不到结果";
+            try {
+                if (code == 0 && (result = api.result.apply(params)) == null) {
+                    code = 20002;
+                    reason = "查询不到结果";
+                }
+            } catch (RuntimeException e) {
+                code = 20003;
+                reason = "参数格式错误";
             }
         }
         Map<String, Object> answer = m("reason", reason, "error_code", code);

@@ -85,15 +85,15 @@ public class VolcStandIn {
         return hex.toString();
     }
 
-    /** @return the access key when the Authorization header is a valid signature of this request */
-    private static String verify(HttpExchange ex) throws Exception {
+    /** @return the access key when the Authorization header is a valid signature of this request and its body */
+    private static String verify(HttpExchange ex, byte[] body) throws Exception {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         String xDate = ex.getRequestHeaders().getFirst("X-Date");
         Matcher matcher = auth == null || xDate == null ? null : AUTH.matcher(auth);
         if (matcher == null || !matcher.matches() || !SECRETS.containsKey(matcher.group(1))) return null;
         String scope = matcher.group(2) + "/" + matcher.group(3) + "/" + matcher.group(4) + "/request";
         String canonical = "POST\n/\n" + ex.getRequestURI().getRawQuery() + "\nhost:visual.volcengineapi.com\nx-date:" + xDate
-                + "\n\nhost;x-date\n" + hex(MessageDigest.getInstance("SHA-256").digest(new byte[0]));
+                + "\n\nhost;x-date\n" + hex(MessageDigest.getInstance("SHA-256").digest(body));
         String toSign = "HMAC-SHA256\n" + xDate + "\n" + scope + "\n"
                 + hex(MessageDigest.getInstance("SHA-256").digest(canonical.getBytes(StandardCharsets.UTF_8)));
         byte[] key = SECRETS.get(matcher.group(1)).getBytes(StandardCharsets.UTF_8);
@@ -105,6 +105,8 @@ public class VolcStandIn {
     /** POST /?Action=...&Version=... with the image as image_base64 (form) or binary_data_base64 (JSON). */
     static void handle(HttpExchange ex) throws IOException {
         String query = ex.getRequestURI().getRawQuery();
+        byte[] raw = StandInServer.readAll(ex.getRequestBody());
+        ex.setStreams(new ByteArrayInputStream(raw), null);
         boolean list = query.endsWith("Version=2022-08-31");
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         String image;
@@ -121,7 +123,7 @@ public class VolcStandIn {
         }
         String ak;
         try {
-            ak = verify(ex);
+            ak = verify(ex, raw);
         } catch (Exception e) {
             ak = null;
         }

@@ -152,10 +152,16 @@ public class HomeTabsTest {
     }
 
     @Test
-    public void wallpaperSelectsTogglesFavouriteAndOpensPages() throws Exception {
+    public void wallpaperReloadsAfterFailureSelectsTogglesFavouriteAndOpensPages() throws Exception {
+        System.setProperty("stk.api.host", Wait.deadHost());
         launch();
         Fragment3 wallpaper = tab(2, Fragment3.class);
+        Wait.until(() -> wallpaper.mDataBinding.reloadView.getVisibility() == View.VISIBLE);
+
+        System.setProperty("stk.api.host", base);
+        wallpaper.mDataBinding.reloadView.performClick();
         Wait.until(() -> wallpaper.mUrl != null);
+        assertEquals(View.GONE, wallpaper.mDataBinding.reloadView.getVisibility());
         assertEquals(base + "/img/red.png", wallpaper.mUrl);
         assertTrue(wallpaper.mAdapter.getItem(0).isSelected());
 

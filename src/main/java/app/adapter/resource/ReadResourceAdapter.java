@@ -42,12 +42,13 @@ public class ReadResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Re
             @Override
             public void onResult(boolean success, String msg, Object data) {
                 List<StkResourceBean> list = (List<StkResourceBean>) data;
-                // Only a successful result reaches the callback; a failure shows a toast and
-                // leaves the load unanswered.
+                // On failure a toast is shown and the callback is told too, so the load-more
+                // state and the reload view learn that the request ended.
                 if (success) {
                     callback.onLoadedData(success, list);
                 } else {
                     ToastUtils.showShort(msg);
+                    callback.onLoadedData(false, null);
                 }
             }
         });

@@ -22,15 +22,18 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
+import okio.Buffer;
 import retrofit2.HttpException;
 import stark.common.apis.visionai.volc.IVolcVisionAiApiService;
 import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.BaseApiSub;
 
 /**
- * Client of the Volc visual service: signs each request with the current access key and secret
- * (Volc's HMAC-SHA256 scheme) and reads the answers, which succeed only with code 10000.
+ * Client of the Volc visual service: signs each request, body included, with the current access
+ * key and secret (Volc's HMAC-SHA256 scheme) and reads the answers, which succeed only with code
+ * 10000.
  */
 public class VolcApiClient extends BaseApiSub<IVolcVisionAiApiService> {
 
@@ -47,9 +50,21 @@ public class VolcApiClient extends BaseApiSub<IVolcVisionAiApiService> {
         return initRetrofit("https://" + HOST + "/").create(IVolcVisionAiApiService.class);
     }
 
+    /**
+     * The shared client (so stk.api.host still applies) with one interceptor that completes the
+     * signature begun by createHeaders: it signs again over the SHA-256 of the body as sent.
+     */
     @Override
     public OkHttpClient setClient() {
-        return null;
+        return BaseApi.CLIENT.newBuilder().addInterceptor(chain -> {
+            Request request = chain.request();
+            String xDate = request.header("X-Date");
+            if (xDate == null || request.body() == null) return chain.proceed(request);
+            Buffer body = new Buffer();
+            request.body().writeTo(body);
+            return chain.proceed(request.newBuilder().header("Authorization",
+                    authorization(request.url().encodedQuery(), xDate, body.sha256().hex())).build());
+        }).build();
     }
 
     public void setCredentials(String accessKey, String secretKey) {
@@ -58,27 +73,36 @@ public class VolcApiClient extends BaseApiSub<IVolcVisionAiApiService> {
     }
 
     /**
-     * The X-Date and Authorization headers of a POST of action and version. The canonical request
-     * signs the method, path /, the Action and Version query, the host and x-date headers and the
-     * hash of an empty payload; the signing key is derived from the secret by HMAC-SHA256 over the
-     * date, region, service and "request".
+     * The X-Date and Authorization headers of a POST of action and version. createHeaders cannot
+     * see the body, so its signature covers an empty payload until setClient's interceptor signs
+     * the request again over the body as sent.
      */
     public Map<String, String> createHeaders(String action, String version) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         String xDate = format.format(new Date());
+        Map<String, String> headers = new HashMap<>();
+        headers.put("X-Date", xDate);
+        headers.put("Authorization", authorization("Action=" + action + "&Version=" + version, xDate, sha256Hex("")));
+        return headers;
+    }
+
+    /**
+     * Volc's HMAC-SHA256 Authorization with the current credentials. The canonical request signs
+     * the method, path /, the query, the host and x-date headers and the payload's hash; the
+     * signing key is derived from the secret by HMAC-SHA256 over the date, region, service and
+     * "request".
+     */
+    private String authorization(String query, String xDate, String payloadHash) {
         String date = xDate.substring(0, 8);
         String scope = date + "/" + REGION + "/" + SERVICE + "/request";
-        String canonicalRequest = "POST\n/\nAction=" + action + "&Version=" + version + "\nhost:" + HOST
-                + "\nx-date:" + xDate + "\n\nhost;x-date\n" + sha256Hex("");
+        String canonicalRequest = "POST\n/\n" + query + "\nhost:" + HOST
+                + "\nx-date:" + xDate + "\n\nhost;x-date\n" + payloadHash;
         String stringToSign = "HMAC-SHA256\n" + xDate + "\n" + scope + "\n" + sha256Hex(canonicalRequest);
         byte[] key = secretKey.getBytes(StandardCharsets.UTF_8);
         for (String part : new String[]{date, REGION, SERVICE, "request"}) key = hmac(key, part);
-        Map<String, String> headers = new HashMap<>();
-        headers.put("X-Date", xDate);
-        headers.put("Authorization", "HMAC-SHA256 Credential=" + accessKey + "/" + scope
-                + ", SignedHeaders=host;x-date, Signature=" + hex(hmac(key, stringToSign)));
-        return headers;
+        return "HMAC-SHA256 Credential=" + accessKey + "/" + scope
+                + ", SignedHeaders=host;x-date, Signature=" + hex(hmac(key, stringToSign));
     }
 
     private static byte[] hmac(byte[] key, String data) {

@@ -129,6 +129,7 @@ public class PagesTest {
         String url = base + "/img/green.png";
         SPUtil.putStringList(RuntimeEnvironment.getApplication(), "favUrls", Arrays.asList(url));
         WallpaperDetailActivity detail = start(WallpaperDetailActivity.class, "path", url);
+        assertEquals(R.drawable.aaysc, shadowOf(detail.mDataBinding.ivFav2.getDrawable()).getCreatedFromResId());
         detail.mDataBinding.ivFav2.performClick();
         assertEquals(new ArrayList<String>(), favUrls());
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
