@@ -96,8 +96,9 @@ class JuheStandIn {
     /** The range of IP_RANGES that holds ip, or null (not found) for any other address. */
     private static Object ipAddress(String ip) {
         if (!ip.matches("(\\d{1,3}\\.){3}\\d{1,3}")) return null;
+        long n = ipNumber(ip);
         for (String[] range : IP_RANGES) {
-            if (ipNumber(ip) >= ipNumber(range[0]) && ipNumber(ip) <= ipNumber(range[1])) {
+            if (n >= ipNumber(range[0]) && n <= ipNumber(range[1])) {
                 return m("Country", range[2], "Province", range[3], "City", range[4], "Isp", range[5]);
             }
         }
