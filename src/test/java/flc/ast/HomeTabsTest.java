@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 
 import android.os.Environment;
 
+import app.adapter.databinding.ChildResourceItemBinding;
 import feng.xinyikan.pro.R;
 import flc.ast.fragment1.Fragment1;
 import flc.ast.fragment2.Fragment2;
@@ -29,6 +32,7 @@ import flc.ast.fragment3.MoreActivity;
 import flc.ast.fragment3.PreviewImageActivity;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.basic.utils.SPUtil;
+import stark.common.bean.StkResourceBean;
 import stubserver.StandInServer;
 
 import static org.junit.Assert.assertEquals;
@@ -86,6 +90,7 @@ public class HomeTabsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void homeShowsGroupsAndOpensShortcutsMoreAndDetails() throws Exception {
         launch();
         Fragment1 home = tab(0, Fragment1.class);
@@ -110,6 +115,12 @@ public class HomeTabsTest {
         assertEquals(BaseWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(home.mAdapter2.getItem(2).getRead_url(), web.getStringExtra("url"));
         assertEquals("每日精选", web.getStringExtra("title"));
+        // The same row bound again to an item without thumbnails keeps none of its old images.
+        BaseDataBindingHolder<ChildResourceItemBinding> row = (BaseDataBindingHolder<ChildResourceItemBinding>)
+                home.mDataBinding.rvList2.findViewHolderForAdapterPosition(2);
+        assertEquals(3, row.getDataBinding().imageContainer.getChildCount());
+        home.mAdapter2.convert(row, new StkResourceBean());
+        assertEquals(0, row.getDataBinding().imageContainer.getChildCount());
         clickRow(home.mDataBinding.rvList1, 1, 0);
         assertEquals(home.mAdapter1.getItem(1).getRead_url(), shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
     }

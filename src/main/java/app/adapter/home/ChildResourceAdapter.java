@@ -34,14 +34,12 @@ public class ChildResourceAdapter extends BaseDBRVAdapter<StkResourceBean, Child
         itemDB.tvDesc.setText(item.getDesc());
 
         List<String> thumbnailUrlList = item.getThumbnailUrlList();
-        // With a null or empty thumbnail list the container is not cleared, so a recycled row
-        // keeps the previous item's images.
+        // Rows are recycled, so old image views are removed before new ones are added to avoid
+        // stacking; a null or empty thumbnail list leaves the container empty.
+        itemDB.imageContainer.removeAllViews();
         if (thumbnailUrlList != null && thumbnailUrlList.size() > 0) {
             float density = DensityUtil.getDensity(itemDB.imageContainer.getContext());
             Context context = itemDB.imageContainer.getContext();
-            // Rows are recycled, so old image views are removed before new ones are added to avoid
-            // stacking.
-            itemDB.imageContainer.removeAllViews();
             if (thumbnailUrlList.size() == 1) {
                 // A single image spans the full width at 145 dp tall.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (145 * density));

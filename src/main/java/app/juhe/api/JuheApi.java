@@ -146,10 +146,14 @@ public class JuheApi extends BaseApiSub<JuheService> {
                 JhCharConvertBean bean = (JhCharConvertBean) o;
                 // A null callback is allowed; the result is then discarded.
                 if (callback != null) {
-                    // No error_code check is made here: on transport success the caller gets
-                    // outstr even if the service reported an error, and null when the bean is
-                    // null.
-                    callback.onResult(b, s, bean == null ? null : bean.outstr);
+                    // A service error (non-zero error_code) is reported as a failure with its
+                    // reason, like dispatchComRet; otherwise the caller gets outstr, and null when
+                    // the bean is null.
+                    if (b && bean != null && bean.getError_code() != 0) {
+                        callback.onResult(false, bean.getReason(), null);
+                    } else {
+                        callback.onResult(b, s, bean == null ? null : bean.outstr);
+                    }
                 }
             }
         });

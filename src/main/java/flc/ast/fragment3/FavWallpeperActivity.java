@@ -61,7 +61,8 @@ public class FavWallpeperActivity extends BaseAc<ActivityFavWallpeperBinding> {
             mAdapter.addData(new WallPapaerBean(url));
         }
         mAdapter.setOnItemClickListener(this);
-        // The empty view is only ever made visible here; nothing in this class hides it again.
+        // The empty view is made visible whenever the list becomes empty; nothing in this class
+        // hides it again.
         if (mAdapter.getData().size() == 0) {
             mDataBinding.emptyView.setVisibility(View.VISIBLE);
         }
@@ -81,6 +82,9 @@ public class FavWallpeperActivity extends BaseAc<ActivityFavWallpeperBinding> {
             mAdapter.notifyDataSetChanged();
             for (String url : urls) {
                 mAdapter.addData(new WallPapaerBean(url));
+            }
+            if (mAdapter.getData().size() == 0) {
+                mDataBinding.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

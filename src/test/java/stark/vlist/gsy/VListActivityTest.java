@@ -128,9 +128,10 @@ public class VListActivityTest {
     @Test
     public void fullscreenCopyCarriesTheRowAndBackLeavesItFirst() throws Exception {
         launch();
-        player(0);
-        VListJzvdStd row = player(1);
-        VListModel model = (VListModel) activity.mAdapter.getItem(1);
+        // Row 1 is bound after row 0: the fullscreen copy must still be row 0's.
+        VListJzvdStd row = player(0);
+        player(1);
+        VListModel model = (VListModel) activity.mAdapter.getItem(0);
         clickStart(row, CURRENT_STATE_PLAYING);
         row.getFullscreenButton().performClick();
         ViewGroup content = activity.findViewById(android.R.id.content);
