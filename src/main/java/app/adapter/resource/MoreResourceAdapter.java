@@ -40,10 +40,9 @@ public class MoreResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Mo
 
     @Override
     public void reqLoadData(int page, int pageSize, ILoadDataCallback<StkResourceBean> callback) {
-        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/" + tagHashid, StkApi.createParamMap(page, pageSize), new ApiCallback() {
+        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/" + tagHashid, StkApi.createParamMap(page, pageSize), new ApiCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object data) {
-                List<StkResourceBean> list = (List<StkResourceBean>) data;
+            public void onResult(boolean success, String msg, List<StkResourceBean> list) {
                 // Unlike the other paged adapters, both success and failure are passed on to the
                 // callback, with no toast.
                 callback.onLoadedData(success, list);

@@ -38,10 +38,9 @@ public class ReadResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Re
 
     @Override
     public void reqLoadData(int page, int pageSize, ILoadDataCallback<StkResourceBean> callback) {
-        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/nRrCHT9yuJe", StkApi.createParamMap(page, pageSize), new ApiCallback() {
+        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/nRrCHT9yuJe", StkApi.createParamMap(page, pageSize), new ApiCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object data) {
-                List<StkResourceBean> list = (List<StkResourceBean>) data;
+            public void onResult(boolean success, String msg, List<StkResourceBean> list) {
                 // On failure a toast is shown and the callback is told too, so the load-more
                 // state and the reload view learn that the request ended.
                 if (success) {

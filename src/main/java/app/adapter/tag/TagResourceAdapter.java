@@ -35,10 +35,9 @@ public class TagResourceAdapter extends BaseLoadMoreAdapter<StkResourceBean, Tag
     @Override
     public void reqLoadData(int page, int pageSize, ILoadDataCallback<StkResourceBean> callback) {
         // The page and page size from the load-more base become the request parameters.
-        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/Io24VDTejQX", StkApi.createParamMap(page, pageSize), new ApiCallback() {
+        StkApi.getTagResourceList("https://content.example/resource/getTagResourceList/Io24VDTejQX", StkApi.createParamMap(page, pageSize), new ApiCallback<List<StkResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object data) {
-                List<StkResourceBean> list = (List<StkResourceBean>) data;
+            public void onResult(boolean success, String msg, List<StkResourceBean> list) {
                 // On failure a toast is shown and the callback is told too, so the load-more
                 // state and the reload view learn that the request ended.
                 if (success) {

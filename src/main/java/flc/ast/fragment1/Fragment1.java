@@ -82,10 +82,9 @@ public class Fragment1 extends BaseNoModelFragment<HomeFragmentBinding> {
      */
     private void requestClassifyData() {
         // Asks for the first three child tags, matching the three shortcut images iv1 to iv3.
-        StkApi.getChildTagList("https://content.example/resource/getChildTagList/EB8I4ZPi7KT", StkApi.createParamMap(1, 3), new ApiCallback() {
+        StkApi.getChildTagList("https://content.example/resource/getChildTagList/EB8I4ZPi7KT", StkApi.createParamMap(1, 3), new ApiCallback<List<StkTagBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object data) {
-                List<StkTagBean> list = (List<StkTagBean>) data;
+            public void onResult(boolean success, String msg, List<StkTagBean> list) {
                 if (success) {
                     mStkTagBeans = list;
                 } else {
@@ -101,10 +100,9 @@ public class Fragment1 extends BaseNoModelFragment<HomeFragmentBinding> {
     private void requestData() {
         // Asks for two child tags with their resources: the first fills the top grid and the
         // second the list.
-        StkApi.getChildTagResourceList("https://content.example/resource/getChildTagListWithResource/s5NcXnCE45M", StkApi.createParamMap(1, 2), new ApiCallback() {
+        StkApi.getChildTagResourceList("https://content.example/resource/getChildTagListWithResource/s5NcXnCE45M", StkApi.createParamMap(1, 2), new ApiCallback<List<StkChildResourceBean>>() {
             @Override
-            public void onResult(boolean success, String msg, Object data) {
-                List<StkChildResourceBean> list = (List<StkChildResourceBean>) data;
+            public void onResult(boolean success, String msg, List<StkChildResourceBean> list) {
                 // The error view is driven only by this request; a failure of the tag request does
                 // not show it.
                 mDataBinding.networkErrorView.setVisibility(success ? View.GONE : View.VISIBLE);

@@ -27,7 +27,7 @@ import stark.common.bean.StkResourceBean;
 public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
 
     public TagResourceAdapter mAdapter;
-    public BaseLoadMoreAdapter.ILoadDataCallback mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
+    public BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean> mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
         @Override
         public void onLoadedData(boolean success, List<StkResourceBean> datas) {
             // The reload view stays visible only after a failed first-page load, so the user has a

@@ -40,7 +40,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
      */
     public int mCurPosition;
     public String mUrl;
-    public BaseLoadMoreAdapter.ILoadDataCallback mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
+    public BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean> mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
         @Override
         public void onLoadedData(boolean success, List<StkResourceBean> datas) {
             mDataBinding.reloadView.setVisibility(success ? View.GONE : View.VISIBLE);

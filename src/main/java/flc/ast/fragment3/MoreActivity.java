@@ -30,7 +30,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     public String mHashid;
     public MoreResourceAdapter mAdapter;
-    public BaseLoadMoreAdapter.ILoadDataCallback mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
+    public BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean> mCallback = new BaseLoadMoreAdapter.ILoadDataCallback<StkResourceBean>() {
         @Override
         public void onLoadedData(boolean success, List<StkResourceBean> datas) {
             mDataBinding.reloadView.setVisibility(success ? View.GONE : View.VISIBLE);

@@ -27,6 +27,7 @@ import app.videolist.databinding.ActivityVideoListBinding;
 import stark.common.basic.adapter.BaseDBRVAdapter;
 import stark.common.basic.base.BaseActivity;
 import stark.common.basic.utils.StatusBarUtils;
+import stark.vlist.base.VListModel;
 import stark.vlist.base.VListVM;
 
 /**
@@ -48,12 +49,11 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
     @Override
     public void initData() {
         mViewModel.getVideoList(mPage, mPageSize);
-        mViewModel.mLiveData.observe(this, new Observer() {
+        mViewModel.mLiveData.observe(this, new Observer<List<VListModel>>() {
             @Override
-            public void onChanged(Object data) {
+            public void onChanged(List<VListModel> videoListBean) {
                 // A null result counts as a failed load: the refresh spinner stops, the load-more
                 // module is marked failed and a toast is shown. The list stays as it was.
-                List videoListBean = (List) data;
                 if (videoListBean == null) {
                     mDataBinding.refreshLayout.setRefreshing(false);
                     mAdapter.getLoadMoreModule().loadMoreFail();
