@@ -21,10 +21,10 @@ import stark.common.apis.visionai.volc.VolcCommonImgListRetBean;
 public class AgeGenerationCallback implements ApiCallback<VolcCommonImgListRetBean> {
     public final VolcJalleVio volcJalleVio;
     public final LifecycleOwner requestTag;
-    public final ApiCallback callback;
+    public final ApiCallback<Bitmap> callback;
     public final String cacheKey;
 
-    public AgeGenerationCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
+    public AgeGenerationCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback<Bitmap> callback, String cacheKey) {
         this.volcJalleVio = volcJalleVio;
         this.requestTag = requestTag;
         this.callback = callback;

@@ -20,10 +20,10 @@ import stark.common.apis.visionai.volc.VolcCommonImgListRetBean;
 public class EnhancePhotoCallback implements ApiCallback<VolcCommonImgListRetBean> {
     public final VolcJalleVio volcJalleVio;
     public final LifecycleOwner requestTag;
-    public final ApiCallback callback;
+    public final ApiCallback<Bitmap> callback;
     public final String cacheKey;
 
-    public EnhancePhotoCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
+    public EnhancePhotoCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback<Bitmap> callback, String cacheKey) {
         this.volcJalleVio = volcJalleVio;
         this.requestTag = requestTag;
         this.callback = callback;

@@ -21,10 +21,10 @@ import stark.common.apis.visionai.volc.VolcCommonImgRetBean;
 public class ImgStyleConversionCallback implements ApiCallback<VolcCommonImgRetBean> {
     public final VolcJalleVio volcJalleVio;
     public final LifecycleOwner requestTag;
-    public final ApiCallback callback;
+    public final ApiCallback<Bitmap> callback;
     public final String cacheKey;
 
-    public ImgStyleConversionCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback callback, String cacheKey) {
+    public ImgStyleConversionCallback(VolcJalleVio volcJalleVio, LifecycleOwner requestTag, ApiCallback<Bitmap> callback, String cacheKey) {
         this.volcJalleVio = volcJalleVio;
         this.requestTag = requestTag;
         this.callback = callback;

@@ -30,7 +30,6 @@ import stark.common.apis.stk.bean.KmKeyInfo;
 import stark.common.apis.visionai.IVisionAi;
 import stark.common.apis.visionai.base.EmotionEditType;
 import stark.common.apis.visionai.base.ImgStyleType;
-import stark.common.apis.visionai.volc.IVolcVisionAiApiService;
 import stark.common.apis.visionai.volc.VolcCommonImgListRetBean;
 import stark.common.apis.visionai.volc.VolcCommonImgRetBean;
 import stark.common.basic.utils.MD5Utils;
@@ -104,7 +103,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 // operations use the 2020-08-26 version, JSON ones 2022-08-31.
                 Map<String, String> headers = apiClient.createHeaders("3DGameCartoon", "2020-08-26");
                 FormBody.Builder builder = new FormBody.Builder().add("image_base64", imgBase64);
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).f3DGameCartoon(headers, builder.build()),
+                VolcApiClient.request(apiClient.getApiService().f3DGameCartoon(headers, builder.build()),
                         VolcCommonImgRetBean.class, retCallback);
             }
         });
@@ -136,7 +135,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 FacePrettyCallback retCallback = new FacePrettyCallback(VolcJalleVio.this, requestTag, callback, cacheKey);
                 Map<String, String> headers = apiClient.createHeaders("FacePretty", "2020-08-26");
                 FormBody.Builder builder = new FormBody.Builder().add("image_base64", imgBase64);
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).facePretty(headers, builder.build()),
+                VolcApiClient.request(apiClient.getApiService().facePretty(headers, builder.build()),
                         VolcCommonImgRetBean.class, retCallback);
             }
         });
@@ -179,7 +178,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                     e.printStackTrace();
                 }
                 RequestBody body = RequestBody.create(reqJson.toString(), MediaType.get("application/json"));
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).enhancePhoto(headers, body),
+                VolcApiClient.request(apiClient.getApiService().enhancePhoto(headers, body),
                         VolcCommonImgListRetBean.class, retCallback);
             }
         });
@@ -218,7 +217,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 Map<String, String> headers = apiClient.createHeaders("EmoticonEdit", "2020-08-26");
                 FormBody.Builder builder = new FormBody.Builder().add("image_base64", imgBase64);
                 builder.add("service_choice", String.valueOf(serviceChoice));
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).emotionEdit(headers, builder.build()),
+                VolcApiClient.request(apiClient.getApiService().emotionEdit(headers, builder.build()),
                         VolcCommonImgRetBean.class, retCallback);
             }
         });
@@ -259,7 +258,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                     e.printStackTrace();
                 }
                 RequestBody body = RequestBody.create(reqJson.toString(), MediaType.get("application/json"));
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).repairOldPhoto(headers, body),
+                VolcApiClient.request(apiClient.getApiService().repairOldPhoto(headers, body),
                         VolcCommonImgListRetBean.class, retCallback);
             }
         });
@@ -304,7 +303,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                     e.printStackTrace();
                 }
                 RequestBody body = RequestBody.create(reqJson.toString(), MediaType.get("application/json"));
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).ageGeneration(headers, body),
+                VolcApiClient.request(apiClient.getApiService().ageGeneration(headers, body),
                         VolcCommonImgListRetBean.class, retCallback);
             }
         });
@@ -336,7 +335,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 EyeClose2OpenCallback retCallback = new EyeClose2OpenCallback(VolcJalleVio.this, requestTag, callback, cacheKey);
                 Map<String, String> headers = apiClient.createHeaders("EyeClose2Open", "2020-08-26");
                 FormBody.Builder builder = new FormBody.Builder().add("image_base64", imgBase64);
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).eyeClose2Open(headers, builder.build()),
+                VolcApiClient.request(apiClient.getApiService().eyeClose2Open(headers, builder.build()),
                         VolcCommonImgRetBean.class, retCallback);
             }
         });
@@ -371,7 +370,7 @@ public class VolcJalleVio extends BaseApiWithKey implements IVisionAi {
                 ImgStyleConversionCallback retCallback = new ImgStyleConversionCallback(VolcJalleVio.this, requestTag, callback, cacheKey);
                 Map<String, String> headers = apiClient.createHeaders("ImageStyleConversion", "2020-08-26");
                 FormBody.Builder builder = new FormBody.Builder().add("image_base64", imgBase64).add("type", styleName);
-                VolcApiClient.request(((IVolcVisionAiApiService) apiClient.getApiService()).imgStyleConversion(headers, builder.build()),
+                VolcApiClient.request(apiClient.getApiService().imgStyleConversion(headers, builder.build()),
                         VolcCommonImgRetBean.class, retCallback);
             }
         });
