@@ -44,8 +44,8 @@ public class JokeListObserver implements BaseApi.IObserverCallback {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonStr);
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
-                            resultList = (List<JhJokeBean>) GsonUtils.fromJson(jsonArray.toString(),
-                                    new JokeListType(this).getType());
+                            resultList = GsonUtils.fromJson(jsonArray.toString(),
+                                    new JokeListType().getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

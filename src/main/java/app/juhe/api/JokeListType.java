@@ -10,11 +10,4 @@ import stark.common.apis.juhe.bean.JhJokeBean;
  * Captures the generic type List<JhJokeBean> so the list can be parsed with its element type.
  */
 public class JokeListType extends TypeToken<List<JhJokeBean>> {
-
-    /**
-     * The observer argument is not used; construction only fixes the type.
-     */
-    public JokeListType(JokeListObserver observer) {
-        super();
-    }
 }

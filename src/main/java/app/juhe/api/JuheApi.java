@@ -313,7 +313,7 @@ public class JuheApi extends BaseApiSub<JuheService> {
             public void onResult(boolean b, String s, Object o) {
                 // The cast only holds because getConstByType yields a String; on failure o is not
                 // read.
-                String jsonStr = ((String) o);
+                String jsonStr = (String) o;
                 if (callback != null) {
                     if (!b) {
                         callback.onResult(false, s, null);

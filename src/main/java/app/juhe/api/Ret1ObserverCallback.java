@@ -18,6 +18,6 @@ public class Ret1ObserverCallback implements BaseApi.IObserverCallback {
 
     @Override
     public void onResult(boolean b, String s, Object o) {
-        JuheApi.dispatchComRet1(b, s, ((JhComRet1Bean) o), callback);
+        JuheApi.dispatchComRet1(b, s, (JhComRet1Bean) o, callback);
     }
 }
