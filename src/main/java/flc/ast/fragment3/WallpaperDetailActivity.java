@@ -58,20 +58,20 @@ public class WallpaperDetailActivity extends BaseAc<ActivityWallpaperDetailBindi
                 if (mUrl != null) {
                     ArrayList<String> urls = SPUtil.getStringList(mContext, "favUrls");
                     if (urls == null) urls = new ArrayList<>();
-                    // Stays -1 (RESULT_OK) for a removal; an add sets it to 0.
-                    int isFav = -1;
+                    // Stays RESULT_OK for a removal; an add sets RESULT_CANCELED.
+                    int resultCode = RESULT_OK;
                     if (urls.contains(mUrl)) {
                         urls.remove(mUrl);
                         mDataBinding.ivFav2.setImageResource(R.drawable.aasc);
                         ToastUtils.showShort("已移除收藏列表");
                     } else {
                         urls.add(mUrl);
-                        isFav = 0;
+                        resultCode = RESULT_CANCELED;
                         ToastUtils.showShort("已添加至收藏列表");
                         mDataBinding.ivFav2.setImageResource(R.drawable.aaysc);
                     }
-                    // -1 (RESULT_OK) after a removal makes the favorites list reload
-                    setResult(isFav);
+                    // RESULT_OK after a removal makes the favorites list reload
+                    setResult(resultCode);
                     SPUtil.putStringList(mContext, "favUrls", urls);
                 }
                 break;
