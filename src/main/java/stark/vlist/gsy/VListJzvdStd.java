@@ -138,9 +138,7 @@ public class VListJzvdStd extends StandardGSYVideoPlayer {
 
         RequestOptions apply3 = apply2.error(res).placeholder(res);
 
-        synchronized (requestManager) {
-            requestManager.setDefaultRequestOptions(apply3);
-        }
+        requestManager.setDefaultRequestOptions(apply3);
         requestManager.asDrawable()
                 .load(url)
                 .into(mCoverImage);
@@ -156,9 +154,7 @@ public class VListJzvdStd extends StandardGSYVideoPlayer {
     public void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {
         super.cloneParams(from, to);
         // Both casts require the source and target players to be VListJzvdStd.
-        VListJzvdStd jzvd = (VListJzvdStd) from;
-        VListJzvdStd jzvd2 = (VListJzvdStd) to;
-        jzvd2.mShowFullAnimation = jzvd.mShowFullAnimation;
+        ((VListJzvdStd) to).mShowFullAnimation = ((VListJzvdStd) from).mShowFullAnimation;
     }
 
     @Override
